@@ -40,6 +40,11 @@ public class AlloyFileRepository {
 
   // Get one file
   public AlloyFile findByID(String id) {
+    for (AlloyFile file : files) {
+      if (file.name().equals(id)) {
+        return file;
+      }
+    }
     return null;
   }
 
@@ -82,6 +87,7 @@ public class AlloyFileRepository {
 
   // UPDATE
   public void update(AlloyFile file, String id) {
+    files.set(files.indexOf(findByID(id)), file);
   }
 
 }
