@@ -60,8 +60,6 @@ public class AlloyFileRepository {
       
       // Only user-declared sigs become atoms; builtin ones are left out.
       if (!sig.builtin) {
-        ArrayList<Object> rels = new ArrayList<Object>();
-        
         Atom atom = new Atom(
                   sig.label,
                   sig.isEnum,
